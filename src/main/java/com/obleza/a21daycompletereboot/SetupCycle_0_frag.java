@@ -94,9 +94,15 @@ public class SetupCycle_0_frag extends Fragment {
                 ed.apply();
 
                 //go to next page.
-                getFragmentManager().beginTransaction().replace(R.id.container, new SetupCycle_00_frag()).commit();
+                getFragmentManager().beginTransaction().replace(R.id.container, nextStep()).commit();
             }
         });
     }
 
+    /**
+     * The weight step that Next opens; the add-cycle twin opens its own.
+     */
+    Fragment nextStep() {
+        return new SetupCycle_00_frag();
+    }
 }
