@@ -61,8 +61,8 @@ public class Containers extends Activity {
         meal_nbr = in.getIntExtra("meal_nbr",0);
         
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-		userName = prefs.getString("username", "username");
-		userCycle = prefs.getInt("usercycle", 1);
+		userName = prefs.getString("userName", "username");
+		userCycle = prefs.getInt("userCycle", 1);
 
         // Any value other than "1" to "4" leaves dbTable at its "program1" default.
         String workoutProgram = prefs.getString("settings_workout_program","1");

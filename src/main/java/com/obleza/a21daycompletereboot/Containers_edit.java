@@ -96,8 +96,8 @@ public class Containers_edit extends Activity
         meal_nbr = in.getIntExtra("meal_nbr", 0);
         
         SharedPreferences SP1 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        userName = SP1.getString("username", "username");
-        userCycle = SP1.getInt("usercycle", 1);
+        userName = SP1.getString("userName", "username");
+        userCycle = SP1.getInt("userCycle", 1);
         
         // find program in use
         String workoutProgram = SP1.getString("settings_workout_program", "1");

@@ -77,7 +77,7 @@ public class DayViewer extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()){
             case R.id.action_add_weight : {
-                updateDayWeightDialog();
+                updateDayWeightDialog2(day_nbr);
                 break;
             }
         }

@@ -166,7 +166,7 @@ public class DayViewer_frag extends ListFragment  {
         quoteList.add("Hold your fire Keep it burning bright Hold the flame ’til the dream ignites A spirit with a vision is a Dream With a Mission -Rush (Mission)");
 
         Random rnd = new Random();
-        int randomInt = rnd.nextInt(16);
+        int randomInt = rnd.nextInt(quoteList.size());
         tv_quote.setText(quoteList.get(randomInt));
 
         return v;

@@ -264,7 +264,7 @@ public class Exercises_frag extends ListFragment
 			{
 				//THIS DELETES THE SELECTED LIST ITEM USING ITS ID
 				db = new GetLeanSQLiteHelper((Exercises_main) getActivity());
-				db.deleteListItem(itemID);
+				db.deleteExercise(itemID);
 				
 				// The list is reloaded and a new adapter set, so the deleted row disappears
 				// without replacing the fragment.

@@ -1271,6 +1271,14 @@ public class GetLeanSQLiteHelper extends SQLiteOpenHelper {
     }
 
 
+    public void deleteExercise(int itemID) {
+        SQLiteDatabase db = this.getWritableDatabase();
+
+        String COLS = "_id=?";
+        String[] whereargs = {String.valueOf(itemID)};
+        db.delete(TABLE_EXERCISES, COLS, whereargs);
+    }
+
     /**
      * orderByInt picks the sort. 1 puts seeded exercises first, then names A to Z; 2 puts the
      * newest list_item_date first; 3 sorts names A to Z; 4 sorts names Z to A. Any other value,

@@ -68,7 +68,7 @@ public class GroceryList_frag extends ListFragment {
                              Bundle savedInstanceState) {
         // Read again each time the view is created. If the preference is unset, the literal
         // "username" is used, and every query and insert is keyed on this value.
-        userName = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("username", "username");
+        userName = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("userName", "username");
 
         View v = inflater.inflate(R.layout.grocery_list, container, false);
 

@@ -471,10 +471,8 @@ public class MainPage_PC_frag extends Fragment {
 
 
                 } else {
-                    //Transition to Setup
-                    getFragmentManager().beginTransaction()
-                            .replace(R.id.container, new MainPage_frag())
-                            .commit();
+                    //Transition to Setup: the agreement, whose Agree opens the first setup
+                    ((MainActivity) getActivity()).showAgreement();
                 }
             }//builder positive on click
         });

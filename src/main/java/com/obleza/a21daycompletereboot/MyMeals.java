@@ -96,8 +96,8 @@ public class MyMeals extends AppCompatActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        userName = sharedPreferences.getString("username", "username");
-        userCycle = sharedPreferences.getInt("usercycle", 1);
+        userName = sharedPreferences.getString("userName", "username");
+        userCycle = sharedPreferences.getInt("userCycle", 1);
 
         // Only "1" to "4" select a table; any other stored value leaves dbTable at "program1".
         String workoutProgram = sharedPreferences.getString("settings_workout_program", "1");

@@ -100,9 +100,9 @@ public class MyMeals_frag extends ListFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The username preference falls back to the literal "username" when unset. It is the key
+        // The userName preference falls back to the literal "username" when unset. It is the key
         // for all meal queries below.
-        userName = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("username", "username");
+        userName = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("userName", "username");
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.my_meals, container, false);
 

@@ -63,6 +63,7 @@ public class MyMethods {
                     public void onClick(DialogInterface dialog, int id) {
                         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
                         SharedPreferences.Editor editor = settings.edit();
+                        editor.putBoolean("ratedIt", true);
                         editor.apply();
                         dialog.dismiss();
 
