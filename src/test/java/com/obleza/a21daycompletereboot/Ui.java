@@ -71,7 +71,11 @@ final class Ui {
     }
 
     static void press(int whichButton) {
-        alert().getButton(whichButton).performClick();
+        press(alert(), whichButton);
+    }
+
+    static void press(AlertDialog dialog, int whichButton) {
+        dialog.getButton(whichButton).performClick();
         idle();
     }
 
@@ -94,6 +98,20 @@ final class Ui {
         if (l != null) {
             l.onValueChange(np, old, value);
         }
+    }
+
+    static void menu(Activity a, int itemId) {
+        shadowOf(a).clickMenuItem(itemId);
+        idle();
+    }
+
+    /** Taps drawer entry `position` of the main screen. */
+    static void drawer(MainActivity a, int position) {
+        tapRow((ListView) a.findViewById(R.id.left_drawer), position);
+    }
+
+    static View view(Dialog d, int id) {
+        return d.findViewById(id);
     }
 
     static String text(Activity a, int id) {
@@ -186,8 +204,7 @@ final class Ui {
         click(a, R.id.btn_next);
         pickStartDate(a.findViewById(R.id.tv_date), daysAgo);
         click(a, R.id.btn_next);
-        dialogTitled("Guidance").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        press(dialogTitled("Guidance"), DialogInterface.BUTTON_POSITIVE);
         return a;
     }
 }
