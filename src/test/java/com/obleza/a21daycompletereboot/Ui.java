@@ -110,8 +110,21 @@ final class Ui {
         tapRow((ListView) a.findViewById(R.id.left_drawer), position);
     }
 
-    static View view(Dialog d, int id) {
-        return d.findViewById(id);
+    /** Every text that a visible TextView below `view` shows, in screen order. */
+    static java.util.List<String> texts(View view) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     static String text(Activity a, int id) {
