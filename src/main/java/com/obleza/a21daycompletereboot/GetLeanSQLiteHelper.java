@@ -1213,6 +1213,7 @@ public class GetLeanSQLiteHelper extends SQLiteOpenHelper {
         values.put(COL_DEFAULT_EXERCISES, default_exercise);
         values.put(COL_LIST_ID, list_id);
         values.put(COL_LIST_ITEM, list_item);
+        values.put("list_item_date", String.valueOf(System.currentTimeMillis()));
 
         db.insert(TABLE_EXERCISES, null, values);
         db.close();
@@ -1916,8 +1917,9 @@ public class GetLeanSQLiteHelper extends SQLiteOpenHelper {
 
 
     /**
-     * Sets only the list, the user and the text; completion starts at 0 and priority at 1 from the
-     * column defaults.
+     * Sets the list, the user, the text and the insert time in milliseconds (list_item_date, for
+     * getLists' newest-first order); completion starts at 0 and priority at 1 from the column
+     * defaults.
      */
     public void addListItem( int list_id, String userName, String list_item) {
         SQLiteDatabase db = this.getWritableDatabase();
@@ -1926,6 +1928,7 @@ public class GetLeanSQLiteHelper extends SQLiteOpenHelper {
         values.put(COL_LIST_ID, list_id);
         values.put(COL_LIST_USER, userName);
          values.put(COL_LIST_ITEM, list_item);
+        values.put("list_item_date", String.valueOf(System.currentTimeMillis()));
 
         db.insert(TABLE_GROCERY_LIST, null, values);
         db.close();

@@ -81,8 +81,8 @@ public class WaterTracker_main extends AppCompatActivity {
         db = new GetLeanSQLiteHelper(this);
 
         //Query Database for water data
-        String user_name = "username";
-        int user_cycle = 1;
+        String user_name = sharedPreferences.getString("userName", "username");
+        int user_cycle = sharedPreferences.getInt("userCycle", 1);
 
         // Index 5 of the result is read as the ounces already consumed. It must parse as a number
         // or onCreate throws.

@@ -77,6 +77,10 @@ public class ListsTest {
         assertEquals("milk", row(l, 0));
         assertEquals("bread", row(l, 2));
         Ui.menu(g, R.id.action_order_by);
+        Ui.chooseItem(1);
+        assertEquals(food, row(list(g), 0));
+        assertEquals("milk", row(list(g), 2));
+        Ui.menu(g, R.id.action_order_by);
         Ui.chooseItem(2);
         assertEquals("bread", row(list(g), 0));
         GroceryList_main reopened = org.robolectric.Robolectric.buildActivity(GroceryList_main.class).setup().get();
@@ -113,6 +117,9 @@ public class ListsTest {
         Ui.press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(defaults + 1, Ui.count("SELECT COUNT(*) FROM exercises"));
 
+        Ui.menu(e, R.id.action_order_by);
+        Ui.chooseItem(1);
+        assertEquals("Zumba", row(list(e), 0));
         Ui.menu(e, R.id.action_order_by);
         Ui.chooseItem(3);
         assertEquals("Zumba", row(list(e), 0));
