@@ -89,7 +89,17 @@ public class Containers extends Activity {
         
         
         btn_add = (Button)findViewById(R.id.btn_add);
+		btn_add.setOnClickListener(new OnClickListener() {
+			public void onClick(View view) {
+				saveMealItemData();
+			}
+		});
 		btn_cancel = (Button)findViewById(R.id.btn_cancel);     
+		btn_cancel.setOnClickListener(new OnClickListener() {
+			public void onClick(View view) {
+				finish();
+			}
+		});
         
 		
 		minus_r1 = (TextView)findViewById(R.id.minus_r1);

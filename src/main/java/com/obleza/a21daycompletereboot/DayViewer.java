@@ -194,10 +194,11 @@ public class DayViewer extends AppCompatActivity {
             np2.setValue(Integer.valueOf(dayWeight[5]));
         }
 
-        weight_dec = weight_dec.replace("0.", "");
-        // The listeners below replace this with the picked weight. Update saves whatever value
-        // current_weight holds when pressed.
-        current_weight = String.valueOf("120.0");
+        // Starts from the weight the pickers show; the listeners below replace it with the
+        // picked weight. Update saves whatever value current_weight holds when pressed.
+        weight_lb = String.valueOf((double) np1.getValue());
+        weight_dec = "0." + np2.getValue();
+        current_weight = String.valueOf(np1.getValue() + Double.parseDouble(weight_dec));
 
         final TextView tv_kg_label = (TextView) view.findViewById(R.id.tv_kg_label);
 
@@ -378,12 +379,12 @@ public class DayViewer extends AppCompatActivity {
 
         final TextView tv_kg_label = (TextView) view.findViewById(R.id.tv_kg_label);
 
-        // Strips the "0." prefix again, so weight_dec is saved as a bare digit if the pickers are
-        // left unchanged.
-        weight_dec = weight_dec.replace("0.", "");
-        // The listeners below replace this with the picked weight. Update saves whatever value
-        // current_weight holds when pressed.
-        current_weight = String.valueOf("120.0");
+        // Starts from the weight the pickers show, in the "0.N" form the listeners save; they
+        // replace it with the picked weight. Update saves whatever value current_weight holds when
+        // pressed.
+        weight_lb = String.valueOf((double) np1.getValue());
+        weight_dec = "0." + np2.getValue();
+        current_weight = String.valueOf(np1.getValue() + Double.parseDouble(weight_dec));
         Double newLb = Double.parseDouble(String.valueOf(np1.getValue()));
 
         // Whole pounds only until a picker changes.

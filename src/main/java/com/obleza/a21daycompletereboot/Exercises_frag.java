@@ -50,7 +50,7 @@ public class Exercises_frag extends ListFragment
     TextView tv_t_c7;
     
     private static final int REQUEST_CODE = 1234;
-	private static final int RESULT_OK = 55;
+	private static final int RESULT_OK = android.app.Activity.RESULT_OK;
 	
 	
 	@Override
@@ -147,8 +147,8 @@ public class Exercises_frag extends ListFragment
         orderByInt = PreferenceManager.getDefaultSharedPreferences(getActivity()).getInt("list_orderby", 1);
         
         db = new GetLeanSQLiteHelper((Exercises_main) getActivity());
-        // This is final because the long-click listener reads it. Click positions index into this
-        // list, the one backing the adapter.
+        // The long-click listener looks its positions up in the list's current adapter, which a
+        // delete replaces.
         final List<Exercises> alphalist = db.getExercises(rowID, orderByInt);
         
         ListView theListView = getListView();
@@ -164,9 +164,9 @@ public class Exercises_frag extends ListFragment
              @Override 
              public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
              { 
-            	 int itemID = alphalist.get(position).getId();
-            	 int isDefaultExercisse = alphalist.get(position).getDefault_exercise();
-            	 String theSubject = alphalist.get(position).getList_item();
+            	 int itemID = ((Exercises) parent.getItemAtPosition(position)).getId();
+            	 int isDefaultExercisse = ((Exercises) parent.getItemAtPosition(position)).getDefault_exercise();
+            	 String theSubject = ((Exercises) parent.getItemAtPosition(position)).getList_item();
                   
             	 // Items whose getDefault_exercise() is 1 only get an explanation dialog and never
             	 // reach the delete path.
@@ -294,8 +294,7 @@ public class Exercises_frag extends ListFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) 
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-	    // 1234 and 55 are the values of REQUEST_CODE and RESULT_OK.
-	    if (requestCode == 1234 && resultCode == 55)
+	    if (requestCode == REQUEST_CODE && resultCode == RESULT_OK)
 	    {
 	        ArrayList<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
 	        // Each match overwrites the field, so only the last one remains in et_add.
@@ -304,8 +303,8 @@ public class Exercises_frag extends ListFragment
 	        	et_add.setText(result);
 	        }
 	    }
-	    // This runs for every result, not only for matching speech results.
-	    getFragmentManager().beginTransaction().replace(R.id.container, new Exercises_frag()).commit();
+	    // Any other result reloads the list; a speech result keeps the text just written.
+	    else getFragmentManager().beginTransaction().replace(R.id.container, new Exercises_frag()).commit();
 	}
 	
 }

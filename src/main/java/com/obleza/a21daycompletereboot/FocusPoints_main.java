@@ -104,7 +104,7 @@ public class FocusPoints_main extends AppCompatActivity {
         String[] staturdayInfo = db.getMeasurementData(dbTable, userName, userCycle, fbDay);
 
         Intent sendIntent = new Intent();
-        sendIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
+        sendIntent.setAction(Intent.ACTION_SEND);
 
         // Throws NumberFormatException if the stored day is not an integer string.
         int theDay = Integer.parseInt(staturdayInfo[6]);
@@ -172,7 +172,7 @@ public class FocusPoints_main extends AppCompatActivity {
         String[] day22 = db.getMeasurementData(dbTable, userName, userCycle, 2);
 
         Intent sendIntent = new Intent();
-        sendIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
+        sendIntent.setAction(Intent.ACTION_SEND);
 
         String staturdaySubject = "21 Day Fix: Cycle " + userCycle + " - "
                 + getResources().getText(R.string.progress);

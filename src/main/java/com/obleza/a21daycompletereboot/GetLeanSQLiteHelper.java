@@ -779,11 +779,11 @@ public class GetLeanSQLiteHelper extends SQLiteOpenHelper {
             container_column = "m1_c7";
         }
 
-        // Only program and wo_day filter this sum. Example: two meal rows on day 3 with m1_c2 of
-        // 1.0 and 0.5 give 1.5.
-        String query = "SELECT SUM ("+container_column+") as myTotal FROM " + TABLE_GET_LEAN_MEALS + " WHERE program = ? AND wo_day = ?";
+        // Program, user, cycle and wo_day filter this sum. Example: two meal rows on day 3 with
+        // m1_c2 of 1.0 and 0.5 give 1.5.
+        String query = "SELECT SUM ("+container_column+") as myTotal FROM " + TABLE_GET_LEAN_MEALS + " WHERE program = ? AND user_name = ? AND user_cycle = ? AND wo_day = ?";
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(wo_program), String.valueOf(meal_day)});
+        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(wo_program), user_name, String.valueOf(user_cycle), String.valueOf(meal_day)});
         cursor.moveToFirst();
         // SUM over no rows yields NULL, and Cursor.getDouble returns 0.0 for a NULL field, so a
         // day with no meals reports 0. The aggregate always returns exactly one row, so

@@ -38,7 +38,7 @@ public class GroceryList_frag extends ListFragment {
 
     public GroceryList_frag(){};
     private static final int REQUEST_CODE = 1234;
-    private static final int RESULT_OK = 55;
+    private static final int RESULT_OK = android.app.Activity.RESULT_OK;
 
     private GetLeanSQLiteHelper db;
     private String userName = "username";
@@ -206,8 +206,8 @@ public class GroceryList_frag extends ListFragment {
         // value, so they sort the same way as this load.
         orderByInt = PreferenceManager.getDefaultSharedPreferences(getActivity()).getInt("list_orderby", 1);
         db = new GetLeanSQLiteHelper((GroceryList_main) getActivity());
-        // Final because both listeners below capture it. The click positions they receive are
-        // looked up in this list.
+        // The listeners below look their positions up in the list's current adapter, which a
+        // delete replaces.
         final List<GroceryList> alphalist = db.getLists(rowID, userName, orderByInt);
 
         final ListView theListView = getListView();
@@ -220,8 +220,8 @@ public class GroceryList_frag extends ListFragment {
             @Override
             public void onItemClick (AdapterView <?> parent, View view, int position, long id){
 
-                int clickedRowID = alphalist.get(position).getId();
-                int itemCompleted = alphalist.get(position).getList_item_complete();
+                int clickedRowID = ((GroceryList) parent.getItemAtPosition(position)).getId();
+                int itemCompleted = ((GroceryList) parent.getItemAtPosition(position)).getList_item_complete();
 
                 // A value of 0 means not done, so the click marks the item complete. Any other
                 // value marks it incomplete, so each click toggles the item.
@@ -241,8 +241,8 @@ public class GroceryList_frag extends ListFragment {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id){
 
-                int itemID = alphalist.get(position).getId();
-                String theSubject = alphalist.get(position).getList_item();
+                int itemID = ((GroceryList) parent.getItemAtPosition(position)).getId();
+                String theSubject = ((GroceryList) parent.getItemAtPosition(position)).getList_item();
 
                 longClickDialog_List(itemID, theSubject);
 
@@ -332,8 +332,8 @@ public class GroceryList_frag extends ListFragment {
                     et_add.setText(result);
                 }
             }
-        // Runs for every result, whether or not the request code and result code matched.
-        getFragmentManager().beginTransaction().replace(R.id.container, new GroceryList_frag()).commit();
+        // Any other result reloads the list; a speech result keeps the text just written.
+        else getFragmentManager().beginTransaction().replace(R.id.container, new GroceryList_frag()).commit();
 
     }
 

@@ -2713,10 +2713,10 @@ public class MainActivity extends AppCompatActivity {
             np2.setValue(Integer.valueOf(dayWeight[5]));
         }
 
-        /* Strip the "0." prefix from the decimal */
-        weight_dec = weight_dec.replace("0.", "");
-        /* Preliminary var loading for upcoming dialog */
-        current_weight = String.valueOf("120.0");
+        /* Preliminary var loading for upcoming dialog: the weight the pickers show */
+        weight_lb = String.valueOf((double) np1.getValue());
+        weight_dec = "0." + np2.getValue();
+        current_weight = String.valueOf(np1.getValue() + Double.parseDouble(weight_dec));
 
         /* The instances for xml layout label textviews */
         final TextView tv_kg_label = view.findViewById(R.id.tv_kg_label);

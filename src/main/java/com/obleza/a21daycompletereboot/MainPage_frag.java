@@ -1196,8 +1196,8 @@ public class MainPage_frag extends ListFragment {
         String theNotes = "";
 
         db = new GetLeanSQLiteHelper((MainActivity) getActivity());
-        // The counts go to dbTable, keyed by the current day number.
-        db.updateMealItem(dbTable, day_nbr, theNotes, s_m1_pv, s_m1_sv, s_m1_ff, s_m1_lp, s_m1_hf, s_m1_org, s_m1_spn);
+        // The counts go to the meal row that the dialog read, keyed by its id.
+        db.updateMealItem(dbTable, meal_nbr, theNotes, s_m1_pv, s_m1_sv, s_m1_ff, s_m1_lp, s_m1_hf, s_m1_org, s_m1_spn);
     }
 
     /**

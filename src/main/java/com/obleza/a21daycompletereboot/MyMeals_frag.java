@@ -42,7 +42,7 @@ public class MyMeals_frag extends ListFragment {
      * Request code matched against requestCode in onActivityResult.
      */
     private static final int REQUEST_CODE = 1234;
-    private static final int RESULT_OK = 55;
+    private static final int RESULT_OK = android.app.Activity.RESULT_OK;
     ListView lvCustomList;
     EditText et_add;
     Button btn_add;
@@ -141,8 +141,8 @@ public class MyMeals_frag extends ListFragment {
             @Override
             public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
                 // get id and notes of long clicked item
-                final int itemID = alphalist.get(arg2).getId();
-                final String theSubject = alphalist.get(arg2).getMeal_notes();
+                final int itemID = ((GetLean_meals) arg0.getItemAtPosition(arg2)).getId();
+                final String theSubject = ((GetLean_meals) arg0.getItemAtPosition(arg2)).getMeal_notes();
                 longClickDialog_List(itemID, theSubject);
 
                 return true;
@@ -253,8 +253,8 @@ public class MyMeals_frag extends ListFragment {
             }
         }
 
-        /* Create new MyMeals object to reload the view*/
-        getFragmentManager().beginTransaction().replace(R.id.container, new MyMeals_frag()).commit();
+        /* Any other result: create new MyMeals object to reload the view*/
+        else getFragmentManager().beginTransaction().replace(R.id.container, new MyMeals_frag()).commit();
     }
 
     /**

@@ -1082,7 +1082,7 @@ public class Reports_frag extends Fragment {
 
         //share intent to send measurement data.
         Intent sendIntent = new Intent();
-        sendIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
+        sendIntent.setAction(Intent.ACTION_SEND);
 
         // The subject names the cycle and the localized progress word.
         String staturdaySubject = "21 Day Fix: Cycle " + theCycle + " - " + String.valueOf(getResources().getText(R.string.progress));
@@ -1339,7 +1339,7 @@ public class Reports_frag extends Fragment {
         Intent sendIntent = new Intent();
         // The data goes in EXTRA_SUBJECT and EXTRA_TEXT as plain strings, with no attached
         // streams.
-        sendIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
+        sendIntent.setAction(Intent.ACTION_SEND);
 
         String staturdaySubject = "21 Day Fix: Cycle " + theCycle + " - " + "Weight " + String.valueOf(getResources().getText(R.string.progress));
 

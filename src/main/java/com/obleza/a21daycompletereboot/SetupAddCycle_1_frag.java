@@ -34,13 +34,13 @@ public class SetupAddCycle_1_frag extends Fragment {
      * These mirror the last value a button wrote for each color. They stay 0.0 until that row is
      * clicked, and the Next button reads them.
      */
-    Double total_green = 0.0;
-    Double total_purple = 0.0;
-    Double total_red = 0.0;
-    Double total_yellow = 0.0;
-    Double total_blue = 0.0;
-    Double total_orange = 0.0;
-    Double total_spoon = 0.0;
+    Double total_green = null;
+    Double total_purple = null;
+    Double total_red = null;
+    Double total_yellow = null;
+    Double total_blue = null;
+    Double total_orange = null;
+    Double total_spoon = null;
 
     Button btn_reset ;
     Button btn_back ;
@@ -520,9 +520,9 @@ public class SetupAddCycle_1_frag extends Fragment {
 
 
 
-                // A total of 0 means the row was never clicked or was lowered to zero. Either way
-                // the plan default is saved, so a color can never be stored as zero servings.
-                if (total_green == 0) {
+                // A null total means the row was never clicked, so the plan default is saved. A
+                // row lowered to zero saves zero.
+                if (total_green == null) {
                     editor.putInt("p_c1", (int) p_c1 );   //servings
                     // The same count is written under the p_, mp1_ and mp2_ keys for each color.
                     editor.putInt("mp1_c1", (int) p_c1);
@@ -535,7 +535,7 @@ public class SetupAddCycle_1_frag extends Fragment {
                     editor.putInt("mp2_c1",total_green.intValue());
                 }
 
-                if (total_purple == 0) {
+                if (total_purple == null) {
                     editor.putInt("p_c2", (int) p_c2 );   //servings
                     editor.putInt("mp1_c2", (int) p_c2);
                     editor.putInt("mp2_c2", (int) p_c2 );
@@ -544,7 +544,7 @@ public class SetupAddCycle_1_frag extends Fragment {
                     editor.putInt("mp1_c2",total_purple.intValue());
                     editor.putInt("mp2_c2",total_purple.intValue());
                 }
-                if (total_red == 0) {
+                if (total_red == null) {
                     editor.putInt("p_c3", (int) p_c3 );   //servings
                     editor.putInt("mp1_c3", (int) p_c3);
                     editor.putInt("mp2_c3", (int) p_c3 );
@@ -553,7 +553,7 @@ public class SetupAddCycle_1_frag extends Fragment {
                     editor.putInt("mp1_c3",total_red.intValue());
                     editor.putInt("mp2_c3",total_red.intValue());
                 }
-                if (total_yellow == 0) {
+                if (total_yellow == null) {
                     editor.putInt("p_c4", (int) p_c4 );   //servings
                     editor.putInt("mp1_c4", (int) p_c4);
                     editor.putInt("mp2_c4", (int) p_c4 );
@@ -563,7 +563,7 @@ public class SetupAddCycle_1_frag extends Fragment {
                     editor.putInt("mp2_c4",total_yellow.intValue());
                 }
 
-                if (total_blue == 0) {
+                if (total_blue == null) {
                     editor.putInt("p_c5", (int) p_c5 );   //servings
                     editor.putInt("mp1_c5", (int) p_c5);
                     editor.putInt("mp2_c5", (int) p_c5 );
@@ -573,7 +573,7 @@ public class SetupAddCycle_1_frag extends Fragment {
                     editor.putInt("mp2_c5",total_blue.intValue());
                 }
 
-                if (total_orange == 0) {
+                if (total_orange == null) {
                     editor.putInt("p_c6", (int) p_c6 );   //servings
                     editor.putInt("mp1_c6", (int) p_c6);
                     editor.putInt("mp2_c6", (int) p_c6);
@@ -583,7 +583,7 @@ public class SetupAddCycle_1_frag extends Fragment {
                     editor.putInt("mp2_c6",total_orange.intValue());
                 }
 
-                if (total_spoon == 0) {
+                if (total_spoon == null) {
                     editor.putInt("p_c7", (int) p_c7 );   //servings
                     editor.putInt("mp1_c7", (int) p_c7);
                     editor.putInt("mp2_c7", (int) p_c7 );

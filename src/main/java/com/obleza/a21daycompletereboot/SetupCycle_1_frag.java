@@ -27,15 +27,15 @@ public class SetupCycle_1_frag extends Fragment {
 
     /**
      * Each total mirrors its row's displayed count. It only changes when that row's + or - is
-     * tapped, and the next button treats 0 as untouched.
+     * tapped, and the next button treats null as untouched.
      */
-    Double total_green = 0.0;// c1
-    Double total_purple = 0.0;// c2
-    Double total_red = 0.0;// c3
-    Double total_yellow = 0.0;// c4
-    Double total_blue = 0.0;// c5
-    Double total_orange = 0.0;// c6
-    Double total_spoon = 0.0;// c7
+    Double total_green = null;// c1
+    Double total_purple = null;// c2
+    Double total_red = null;// c3
+    Double total_yellow = null;// c4
+    Double total_blue = null;// c5
+    Double total_orange = null;// c6
+    Double total_spoon = null;// c7
 
     /**
      * Plan default portions, set from the calorie band in onCreate. They fill the counters and are
@@ -250,7 +250,7 @@ public class SetupCycle_1_frag extends Fragment {
             public void onClick(View view) {
                 String text_c1 = c1.getText().toString();
                 // Reading the shown text, not the field, lets the first tap start from the plan
-                // default while total_green is still 0.
+                // default while total_green is still null.
                 total_green = Double.parseDouble(text_c1);
                 total_green = total_green + portionIncrement;
                 c1.setText("" + String.valueOf(total_green));
@@ -465,8 +465,8 @@ public class SetupCycle_1_frag extends Fragment {
                 //SAVE THE PREFERENCES
                 SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(SetupCycle_1_frag.this.getActivity());
                 SharedPreferences.Editor editor = sharedPref.edit();//ok ready to save the values
-                //PUT THE DEFAULT INT VALUES IF THE TOTAL IS 0
-                if(total_green == 0){
+                //PUT THE DEFAULT INT VALUES IF THE ROW IS UNTOUCHED
+                if(total_green == null){
                     editor.putInt("p_c1", (int)p_c1);
                     editor.putInt("mp1_c1", (int)p_c1);
                     editor.putInt("mp2_c1", (int)p_c1);
@@ -477,7 +477,7 @@ public class SetupCycle_1_frag extends Fragment {
                     editor.putInt("mp1_c1", total_green.intValue());
                     editor.putInt("mp2_c1", total_green.intValue());
                 }
-                if(total_purple == 0){
+                if(total_purple == null){
                     editor.putInt("p_c2", (int)p_c2);
                     editor.putInt("mp1_c2", (int)p_c2);
                     editor.putInt("mp2_c2", (int)p_c2);
@@ -486,7 +486,7 @@ public class SetupCycle_1_frag extends Fragment {
                     editor.putInt("mp1_c2", total_purple.intValue());
                     editor.putInt("mp2_c2", total_purple.intValue());
                 }
-                if(total_red == 0){
+                if(total_red == null){
                     editor.putInt("p_c3", (int)p_c3);
                     editor.putInt("mp1_c3", (int)p_c3);
                     editor.putInt("mp2_c3", (int)p_c3);
@@ -495,7 +495,7 @@ public class SetupCycle_1_frag extends Fragment {
                     editor.putInt("mp1_c3", total_red.intValue());
                     editor.putInt("mp2_c3", total_red.intValue());
                 }
-                if(total_yellow == 0){
+                if(total_yellow == null){
                     editor.putInt("p_c4", (int)p_c4);
                     editor.putInt("mp1_c4", (int)p_c4);
                     editor.putInt("mp2_c4", (int)p_c4);
@@ -504,7 +504,7 @@ public class SetupCycle_1_frag extends Fragment {
                     editor.putInt("mp1_c4", total_yellow.intValue());
                     editor.putInt("mp2_c4", total_yellow.intValue());
                 }
-                if(total_blue == 0){
+                if(total_blue == null){
                     editor.putInt("p_c5", (int)p_c5);
                     editor.putInt("mp1_c5", (int)p_c5);
                     editor.putInt("mp2_c5", (int)p_c5);
@@ -513,7 +513,7 @@ public class SetupCycle_1_frag extends Fragment {
                     editor.putInt("mp1_c5", total_blue.intValue());
                     editor.putInt("mp2_c5", total_blue.intValue());
                 }
-                if(total_orange == 0){
+                if(total_orange == null){
                     editor.putInt("p_c6", (int)p_c6);
                     editor.putInt("mp1_c6", (int)p_c6);
                     editor.putInt("mp2_c6", (int)p_c6);
@@ -522,7 +522,7 @@ public class SetupCycle_1_frag extends Fragment {
                     editor.putInt("mp1_c6", total_orange.intValue());
                     editor.putInt("mp2_c6", total_orange.intValue());
                 }
-                if(total_spoon == 0){
+                if(total_spoon == null){
                     editor.putInt("p_c7", (int)p_c7);
                     editor.putInt("mp1_c7", (int)p_c7);
                     editor.putInt("mp2_c7", (int)p_c7);

@@ -141,6 +141,9 @@ public class SetupTheDB extends Fragment {
          */
         @Override
         protected void onPostExecute(String result) {
+            // A fragment that was detached meanwhile (the activity was recreated) has no screen
+            // left to update.
+            if (!isAdded()) return;
 
             //Display confirmation message box
             AlertDialog.Builder builder;
@@ -162,7 +165,7 @@ public class SetupTheDB extends Fragment {
             //Return to the Main UI
             getFragmentManager().beginTransaction()
                     .replace(R.id.container, new MainPage_frag())
-                    .commit();
+                    .commitAllowingStateLoss();
         }
 
 
@@ -214,6 +217,9 @@ public class SetupTheDB extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
+            // A fragment that was detached meanwhile (the activity was recreated) has no screen
+            // left to update.
+            if (!isAdded()) return;
 
             //Display confirmation message box
             AlertDialog.Builder builder;
@@ -233,7 +239,7 @@ public class SetupTheDB extends Fragment {
             //Return to the Main UI
             getFragmentManager().beginTransaction()
                     .replace(R.id.container, new MainPage_frag())
-                    .commit();
+                    .commitAllowingStateLoss();
         }
 
 

@@ -76,6 +76,11 @@ public class Setup_0 extends AppCompatActivity {
                 editor.putBoolean(WARNING_AGREEMENT, true);
                 // apply() updates the in-memory preferences at once and writes to disk later.
                 editor.apply();
+
+                //Load the next screen
+                getFragmentManager().beginTransaction()
+                        .replace(R.id.container, new Setup_0_frag())
+                        .commit();
             }
         });
 

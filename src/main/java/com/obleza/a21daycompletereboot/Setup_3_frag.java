@@ -34,13 +34,13 @@ public class Setup_3_frag extends Fragment {
     TextView minus_r7;
 
     private String foodPlanL;
-    Double total_green = 0.0;
-    Double total_purple = 0.0;
-    Double total_red = 0.0;
-    Double total_yellow = 0.0;
-    Double total_blue = 0.0;
-    Double total_orange = 0.0;
-    Double total_spoon = 0.0;
+    Double total_green = null;
+    Double total_purple = null;
+    Double total_red = null;
+    Double total_yellow = null;
+    Double total_blue = null;
+    Double total_orange = null;
+    Double total_spoon = null;
 
     TextView plus_r1;
     TextView plus_r2;
@@ -235,7 +235,7 @@ public class Setup_3_frag extends Fragment {
             }
         });
         c1 =(TextView)v.findViewById(R.id.c1);
-        // Shows the plan default. total_green stays at 0.0 until this row's plus or minus button
+        // Shows the plan default. total_green stays null until this row's plus or minus button
         // is pressed.
         c1.setText(String.valueOf(p_c1));
         plus_r1 =(TextView)v.findViewById(R.id.plus_r1);
@@ -436,13 +436,13 @@ public class Setup_3_frag extends Fragment {
 
                SharedPreferences defaultSharedPreferences;
                defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
-               // The total_* fields stay at 0.0 until a row's plus or minus button is tapped. A
+               // The total_* fields stay null until a row's plus or minus button is tapped. A
                // row the user never touched therefore saves the plan default. A row tapped down to
-               // exactly zero also saves the default rather than zero.
+               // exactly zero saves zero.
                SharedPreferences.Editor defaultSharedPreferencesSaver = defaultSharedPreferences.edit();
 
-               // a count of zero falls back to the plan's default portions
-               if (total_green == 0){
+               // an untouched row falls back to the plan's default portions
+               if (total_green == null){
                    // Each portion count is written under three keys, p_, mp1_ and mp2_, all with
                    // the same value. Whatever reads any of these keys starts from an identical
                    // count.
@@ -456,7 +456,7 @@ public class Setup_3_frag extends Fragment {
                    defaultSharedPreferencesSaver.putInt("mp1_c1", total_green.intValue());
                    defaultSharedPreferencesSaver.putInt("mp2_c1", total_green.intValue());
                }
-               if (total_purple == 0){
+               if (total_purple == null){
                    defaultSharedPreferencesSaver.putInt("p_c2", (int) p_c2);
                    defaultSharedPreferencesSaver.putInt("mp1_c2", (int) p_c2);
                    defaultSharedPreferencesSaver.putInt("mp2_c2", (int) p_c2);
@@ -465,7 +465,7 @@ public class Setup_3_frag extends Fragment {
                    defaultSharedPreferencesSaver.putInt("mp1_c2", total_purple.intValue());
                    defaultSharedPreferencesSaver.putInt("mp2_c2", total_purple.intValue());
                }
-               if (total_red == 0){
+               if (total_red == null){
                    defaultSharedPreferencesSaver.putInt("p_c3", (int) p_c3);
                    defaultSharedPreferencesSaver.putInt("mp1_c3", (int) p_c3);
                    defaultSharedPreferencesSaver.putInt("mp2_c3", (int) p_c3);
@@ -474,7 +474,7 @@ public class Setup_3_frag extends Fragment {
                    defaultSharedPreferencesSaver.putInt("mp1_c3", total_red.intValue());
                    defaultSharedPreferencesSaver.putInt("mp2_c3", total_red.intValue());
                }
-               if (total_yellow == 0){
+               if (total_yellow == null){
                    defaultSharedPreferencesSaver.putInt("p_c4", (int) p_c4);
                    defaultSharedPreferencesSaver.putInt("mp1_c4", (int) p_c4);
                    defaultSharedPreferencesSaver.putInt("mp2_c4", (int) p_c4);
@@ -483,7 +483,7 @@ public class Setup_3_frag extends Fragment {
                    defaultSharedPreferencesSaver.putInt("mp1_c4", total_yellow.intValue());
                    defaultSharedPreferencesSaver.putInt("mp2_c4", total_yellow.intValue());
                }
-               if (total_blue == 0){
+               if (total_blue == null){
                    defaultSharedPreferencesSaver.putInt("p_c5", (int) p_c5);
                    defaultSharedPreferencesSaver.putInt("mp1_c5", (int) p_c5);
                    defaultSharedPreferencesSaver.putInt("mp2_c5", (int) p_c5);
@@ -492,7 +492,7 @@ public class Setup_3_frag extends Fragment {
                    defaultSharedPreferencesSaver.putInt("mp1_c5", total_blue.intValue());
                    defaultSharedPreferencesSaver.putInt("mp2_c5", total_blue.intValue());
                }
-               if (total_orange == 0){
+               if (total_orange == null){
                    defaultSharedPreferencesSaver.putInt("p_c6", (int) p_c6);
                    defaultSharedPreferencesSaver.putInt("mp1_c6", (int) p_c6);
                    defaultSharedPreferencesSaver.putInt("mp2_c6", (int) p_c6);
@@ -501,7 +501,7 @@ public class Setup_3_frag extends Fragment {
                    defaultSharedPreferencesSaver.putInt("mp1_c6", total_orange.intValue());
                    defaultSharedPreferencesSaver.putInt("mp2_c6", total_orange.intValue());
                }
-               if (total_spoon == 0){
+               if (total_spoon == null){
                    defaultSharedPreferencesSaver.putInt("p_c7", (int) p_c7);
                    defaultSharedPreferencesSaver.putInt("mp1_c7", (int) p_c7);
                    defaultSharedPreferencesSaver.putInt("mp2_c7", (int) p_c7);

@@ -91,7 +91,7 @@ public class Setup_4_frag extends Fragment {
         np1.setWrapSelectorWheel(false);
 
         // get suggested amount of water
-        double suggested_h2o_qty_oz = currentWeight / 2;
+        double suggested_h2o_qty_oz = np1.getValue();
         String suggested_h2o_qty_cups = String.format("%.1f", suggested_h2o_qty_oz / oz2Cup );
         double suggested_h2o_qty_ml = suggested_h2o_qty_oz * oneOzEqualsMl ;
 

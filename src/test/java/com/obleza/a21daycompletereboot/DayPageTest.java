@@ -165,11 +165,18 @@ public class DayPageTest {
         Ui.menu(a, R.id.action_add_weight);
         AlertDialog d = Ui.alert();
         Ui.pick((android.widget.NumberPicker) d.findViewById(R.id.weightPicker_1), 140);
+        Ui.pick((android.widget.NumberPicker) d.findViewById(R.id.weightPicker_2), 4);
         Ui.press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("140.0", Ui.prefs().getString("current_weight", ""));
+        assertEquals("140.4", Ui.prefs().getString("current_weight", ""));
         assertEquals(1, Ui.count("SELECT COUNT(*) FROM weight WHERE wo_day = 21 AND weight_lb = 140"));
-        assertEquals(1, Ui.count("SELECT COUNT(*) FROM cycles WHERE end_weight = '140.0'"));
-        assertEquals("Progress: -10.0 lb", Ui.text(a, R.id.weight_progress));
+        assertEquals(1, Ui.count("SELECT COUNT(*) FROM cycles WHERE end_weight = '140.4'"));
+        assertEquals("Progress: -9.6 lb", Ui.text(a, R.id.weight_progress));
+        // Update with the pickers untouched keeps the weight shown.
+        Ui.menu(a, R.id.action_add_weight);
+        Ui.press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("140.4", Ui.prefs().getString("current_weight", ""));
+        assertEquals("0.4", Ui.prefs().getString("weight_dec", ""));
+        assertEquals(1, Ui.count("SELECT COUNT(*) FROM cycles WHERE end_weight = '140.4'"));
     }
 
     @Test
@@ -222,6 +229,9 @@ public class DayPageTest {
         Ui.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, Ui.count("SELECT COUNT(*) FROM weight WHERE wo_day = 5 AND weight_lb = 145"));
         assertEquals(0, Ui.count("SELECT COUNT(*) FROM weight WHERE wo_day = 1 AND weight_lb = 145"));
+        Ui.menu(viewer, R.id.action_add_weight);
+        Ui.press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("145.0", Ui.prefs().getString("current_weight", ""));
 
         Ui.click(viewer, R.id.meal_tracker);
         Ui.next(viewer, MealPlanner.class);

@@ -91,7 +91,10 @@ public class ListsTest {
         Ui.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, Ui.count("SELECT COUNT(*) FROM grocery_list WHERE list_item = 'bread'"));
         assertEquals(2, list(g).getAdapter().getCount());
-
+        // After a delete, a long press acts on the row now shown there.
+        Ui.longClick(list(g), 0);
+        Ui.chooseItem(2);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().startsWith(row(list(g), 0) + "\n"));
     }
 
     @Test
@@ -137,5 +140,8 @@ public class ListsTest {
         assertEquals(0, Ui.count("SELECT COUNT(*) FROM exercises WHERE list_item = 'Zumba'"));
         assertEquals(1, Ui.count("SELECT COUNT(*) FROM grocery_list WHERE list_item = 'eggs'"));
         assertEquals(defaults, list(e).getAdapter().getCount());
+        // After a delete, a long press acts on the row now shown there.
+        Ui.longClick(list(e), 0);
+        assertEquals("Default Exercise", Ui.alertTitle().toString());
     }
 }

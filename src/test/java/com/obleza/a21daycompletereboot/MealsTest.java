@@ -89,6 +89,8 @@ public class MealsTest {
     public void plannerUsesPlan2OnADaySetToIt() throws Exception {
         MainActivity a = Ui.setUp("21DF", 150, 0);
         Ui.prefs().edit().putInt("p2u_d1", 2).putInt("mp2_c1", 5).commit();
+        // Another cycle's meal on the same day number does not count.
+        new GetLeanSQLiteHelper(a).addMealItemData("program1", "username", 2, 1, 1, "old", 1, 0, 0, 0, 0, 0, 0);
         View m1 = meal1(openPlanner(a));
         assertTrue(Ui.text(m1, R.id.tv_plan_ttl).contains("Plan 2"));
         assertEquals("5", Ui.text(m1, R.id.tv_p_c1));
@@ -140,5 +142,10 @@ public class MealsTest {
         Ui.chooseItem(1);
         Ui.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, Ui.count("SELECT COUNT(*) FROM my_meals"));
+        // After a delete, a long press acts on the row now shown there.
+        Ui.longClick(list, 0);
+        Ui.chooseItem(1);
+        Ui.press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, Ui.count("SELECT COUNT(*) FROM my_meals"));
     }
 }
