@@ -202,9 +202,8 @@ public class DayViewer extends AppCompatActivity {
 
         final TextView tv_kg_label = (TextView) view.findViewById(R.id.tv_kg_label);
 
-        // This first label uses whole pounds only. The decimal digit is included once a picker
-        // changes.
-        Double newKg = Double.valueOf(np1.getValue()) / lb2kg;
+        // The first label uses the weight both pickers show.
+        Double newKg = (np1.getValue() + np2.getValue() / 10.0) / lb2kg;
         tv_kg_label.setText(String.format("%.1f", newKg));
 
         // Both listeners rebuild the full weight from both pickers, so either one changing keeps
@@ -301,15 +300,15 @@ public class DayViewer extends AppCompatActivity {
 
 
     /**
-     * Same dialog as updateDayWeightDialog, except the title shows dayNbr while the lookup and the
-     * save use the field day_nbr. No date arithmetic is done here.
+     * Same dialog as updateDayWeightDialog, except that it looks up, saves and shows the given
+     * dayNbr. No date arithmetic is done here.
      */
     public void updateDayWeightDialog2(int dayNbr) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(DayViewer.this);
         String userName = sharedPreferences.getString("userName", "username");
         int userCycle = sharedPreferences.getInt("userCycle", 1);
         GetLeanSQLiteHelper db = new GetLeanSQLiteHelper(DayViewer.this);
-        String dayWeight[] = db.getDayWeight(userName, userCycle, day_nbr);
+        String dayWeight[] = db.getDayWeight(userName, userCycle, dayNbr);
         start_weight = sharedPreferences.getString("start_weight", "0");
         weight_lb = sharedPreferences.getString("weight_lb", "0");
         weight_dec = sharedPreferences.getString("weight_dec", "0");
@@ -362,9 +361,9 @@ public class DayViewer extends AppCompatActivity {
         final NumberPicker np2 = (NumberPicker) view.findViewById(R.id.weightPicker_2);
         np2.setMaxValue(9);
         np2.setMinValue(0);
-        // This branch checks the stored decimal digit, index 5, rather than the pounds. A stored
-        // digit of "0" takes the preference value instead.
-        if(dayWeight[5].equals("0")){
+        // As for the pounds, a day with no stored weight ("0" in index 4) takes the preference
+        // value; a stored weight keeps its own digit, zero included.
+        if(dayWeight[4].equals("0")){
             if(weight_dec.equals("0")) {
                 np2.setValue(0);
             }else{
@@ -385,9 +384,9 @@ public class DayViewer extends AppCompatActivity {
         weight_lb = String.valueOf((double) np1.getValue());
         weight_dec = "0." + np2.getValue();
         current_weight = String.valueOf(np1.getValue() + Double.parseDouble(weight_dec));
-        Double newLb = Double.parseDouble(String.valueOf(np1.getValue()));
+        Double newLb = np1.getValue() + np2.getValue() / 10.0;
 
-        // Whole pounds only until a picker changes.
+        // The weight both pickers show.
         Double newKg = newLb / lb2kg;
         tv_kg_label.setText(String.format("%.1f", newKg));
 
@@ -440,10 +439,10 @@ public class DayViewer extends AppCompatActivity {
                 endMonth1 = endMonth1 + 1;
 
 
-                db.updateDayWeight(userName, userCycle, day_nbr, np1.getValue(), np2.getValue(), endMonth1, endDay1, endYear1);
+                db.updateDayWeight(userName, userCycle, dayNbr, np1.getValue(), np2.getValue(), endMonth1, endDay1, endYear1);
                 // Day 21 closes the cycle; the result is start minus current, so a loss is
                 // positive.
-                if(day_nbr ==21){
+                if(dayNbr ==21){
                     Double swDouble = Double.valueOf(Double.parseDouble(start_weight));
                     Double cwDouble = Double.valueOf(Double.parseDouble(current_weight));
 
@@ -459,7 +458,7 @@ public class DayViewer extends AppCompatActivity {
 
                     db.updateCycleData("program1", userName, userCycle, endDate, current_weight, cycleProgress);
                 }
-                new MyMethods(DayViewer.this).makeToast("Day " + day_nbr + " Weight Updated!");
+                new MyMethods(DayViewer.this).makeToast("Day " + dayNbr + " Weight Updated!");
 
             }
         });

@@ -128,7 +128,7 @@ public class DayViewer_frag extends ListFragment  {
             public void onClick(View view) {
                 Intent wtr = new Intent(view.getContext(), WaterTracker_main.class);
                 wtr.putExtra("rowID", DayViewerNbr);
-                startActivity(wtr);
+                startActivityForResult(wtr, 0);
             }
         });
 
@@ -139,7 +139,7 @@ public class DayViewer_frag extends ListFragment  {
                 Intent glk = new Intent(view.getContext(), MealPlanner.class);
                 glk.putExtra("rowID", DayViewerNbr);
                 glk.putExtra("dbTable", dbTable);
-                startActivity(glk);
+                startActivityForResult(glk, 0);
             }
         });
 

@@ -549,6 +549,7 @@ public class GetLeanSQLiteHelper extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put(END_WEIGHT_DATE, end_date);
         values.put(END_WEIGHT, end_weight);
+        values.put("cycle_progress", cycle_progress);
 
         String COLS = "program = ? AND user_name = ? AND user_cycle = ?";
         String[] whereargs = {program, userName, String.valueOf(userCycle)};

@@ -312,6 +312,13 @@ public class MainActivity extends AppCompatActivity {
                         .commit();
                 }
             }
+        } else {
+            // On recreation the fragment manager restores the screen. The day number saved at the
+            // first creation and an unanswered agreement come back here.
+            day_nbr = currentDay_nbr;
+            if (!theAgreement) {
+                showAgreement();
+            }
         }
 
         /*
@@ -1325,6 +1332,9 @@ public class MainActivity extends AppCompatActivity {
         public void editContainersMP1Dialog() {
         //Find the reference to the shared preferences
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        // Each dialog starts with every container untouched (null), so no earlier dialog's taps
+        // carry over.
+        total_green = total_purple = total_red = total_yellow = total_blue = total_orange = total_spoon = null;
 
         //Build Dialog Box
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
@@ -1373,13 +1383,13 @@ public class MainActivity extends AppCompatActivity {
         //When using Positive button you may need to set a listener first before reacting to button click
         builder.setPositiveButton("Update", new DialogInterface.OnClickListener() {
             // Runs after the plus and minus taps have put their last results into the total_*
-            // fields. The fields are not reset when the dialog opens.
+            // fields, which were reset when this dialog opened.
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 //Update the program portions to saved prefs
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                //A total of zero means the container was not edited, so the stored value is kept
-                if (total_green == 0) {
+                //A null total means the container was not edited, so the stored value is kept
+                if (total_green == null) {
                     // p_c1 holds the active count and mp1_c1 the plan 1 copy. Both get the same
                     // number, so the active values follow the last plan updated.
                     editor.putInt("p_c1", p_c1);
@@ -1392,7 +1402,7 @@ public class MainActivity extends AppCompatActivity {
                     /* mealplan1 saves & swap section for plan use */
                     editor.putInt("mp1_c1", total_green.intValue());
                 }
-                if (total_purple == 0) {
+                if (total_purple == null) {
                     editor.putInt("p_c2", p_c2);
                     /* mealplan1 saves & swap section for plan use */
                     editor.putInt("mp1_c2", p_c2);
@@ -1401,7 +1411,7 @@ public class MainActivity extends AppCompatActivity {
                     /* mealplan1 saves & swap section for plan use */
                     editor.putInt("mp1_c2", total_purple.intValue());
                 }
-                if (total_red == 0) {
+                if (total_red == null) {
                     editor.putInt("p_c3", p_c3);
                     /* mealplan1 saves & swap section for plan use */
                     editor.putInt("mp1_c3", p_c3);
@@ -1410,7 +1420,7 @@ public class MainActivity extends AppCompatActivity {
                     /* mealplan1 saves & swap section for plan use */
                     editor.putInt("mp1_c3", total_red.intValue());
                 }
-                if (total_yellow == 0) {
+                if (total_yellow == null) {
                     editor.putInt("p_c4", p_c4);
                     /* mealplan1 saves & swap section for plan use */
                     editor.putInt("mp1_c4", p_c4);
@@ -1419,7 +1429,7 @@ public class MainActivity extends AppCompatActivity {
                     /* mealplan1 saves & swap section for plan use */
                     editor.putInt("mp1_c4", total_yellow.intValue());
                 }
-                if (total_blue == 0) {
+                if (total_blue == null) {
                     editor.putInt("p_c5", p_c5);
                     /* mealplan1 saves & swap section for plan use */
                     editor.putInt("mp1_c5", p_c5);
@@ -1428,7 +1438,7 @@ public class MainActivity extends AppCompatActivity {
                     /* mealplan1 saves & swap section for plan use */
                     editor.putInt("mp1_c5", total_blue.intValue());
                 }
-                if (total_orange == 0) {
+                if (total_orange == null) {
                     editor.putInt("p_c6", p_c6);
                     /* mealplan1 saves & swap section for plan use */
                     editor.putInt("mp1_c6", p_c6);
@@ -1437,7 +1447,7 @@ public class MainActivity extends AppCompatActivity {
                     /* mealplan1 saves & swap section for plan use */
                     editor.putInt("mp1_c6", total_orange.intValue());
                 }
-                if (total_spoon == 0) {
+                if (total_spoon == null) {
                     editor.putInt("p_c7", p_c7);
                     /* mealplan1 saves & swap section for plan use */
                     editor.putInt("mp1_c7", p_c7);
@@ -1711,6 +1721,9 @@ public class MainActivity extends AppCompatActivity {
         public void editContainersMP2Dialog() {
         //Find the reference to the shared preferences
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        // Each dialog starts with every container untouched (null), so no earlier dialog's taps
+        // carry over.
+        total_green = total_purple = total_red = total_yellow = total_blue = total_orange = total_spoon = null;
 
         //Build Dialog Box
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
@@ -1758,8 +1771,8 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int id) {
                 //Update the program portions to saved prefs
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                //A total of zero means the container was not edited, so the stored value is kept
-                if (total_green == 0) {
+                //A null total means the container was not edited, so the stored value is kept
+                if (total_green == null) {
                     // Writes the active p_c keys as well, so updating plan 2 makes its counts the
                     // active ones.
                     editor.putInt("p_c1", p_c1);
@@ -1770,7 +1783,7 @@ public class MainActivity extends AppCompatActivity {
                     /* mealplan2 saves & swap section for plan use */
                     editor.putInt("mp2_c1", total_green.intValue());
                 }
-                if (total_purple == 0) {
+                if (total_purple == null) {
                     editor.putInt("p_c2", p_c2);
                     /* mealplan2 saves & swap section for plan use */
                     editor.putInt("mp2_c2", p_c2);
@@ -1779,7 +1792,7 @@ public class MainActivity extends AppCompatActivity {
                     /* mealplan2 saves & swap section for plan use */
                     editor.putInt("mp2_c2", total_purple.intValue());
                 }
-                if (total_red == 0) {
+                if (total_red == null) {
                     editor.putInt("p_c3", p_c3);
                     /* mealplan2 saves & swap section for plan use */
                     editor.putInt("mp2_c3", p_c3);
@@ -1788,7 +1801,7 @@ public class MainActivity extends AppCompatActivity {
                     /* mealplan2 saves & swap section for plan use */
                     editor.putInt("mp2_c3", total_red.intValue());
                 }
-                if (total_yellow == 0) {
+                if (total_yellow == null) {
                     editor.putInt("p_c4", p_c4);
                     /* mealplan2 saves & swap section for plan use */
                     editor.putInt("mp2_c4", p_c4);
@@ -1797,7 +1810,7 @@ public class MainActivity extends AppCompatActivity {
                     /* mealplan2 saves & swap section for plan use */
                     editor.putInt("mp2_c4", total_yellow.intValue());
                 }
-                if (total_blue == 0) {
+                if (total_blue == null) {
                     editor.putInt("p_c5", p_c5);
                     /* mealplan2 saves & swap section for plan use */
                     editor.putInt("mp2_c5", p_c5);
@@ -1806,7 +1819,7 @@ public class MainActivity extends AppCompatActivity {
                     /* mealplan2 saves & swap section for plan use */
                     editor.putInt("mp2_c5", total_blue.intValue());
                 }
-                if (total_orange == 0) {
+                if (total_orange == null) {
                     editor.putInt("p_c6", p_c6);
                     /* mealplan2 saves & swap section for plan use */
                     editor.putInt("mp2_c6", p_c6);
@@ -1815,7 +1828,7 @@ public class MainActivity extends AppCompatActivity {
                     /* mealplan2 saves & swap section for plan use */
                     editor.putInt("mp2_c6", total_orange.intValue());
                 }
-                if (total_spoon == 0) {
+                if (total_spoon == null) {
                     editor.putInt("p_c7", p_c7);
                     /* mealplan2 saves & swap section for plan use */
                     editor.putInt("mp2_c7", p_c7);
@@ -2720,8 +2733,8 @@ public class MainActivity extends AppCompatActivity {
 
         /* The instances for xml layout label textviews */
         final TextView tv_kg_label = view.findViewById(R.id.tv_kg_label);
-        // The kg label first reflects the whole pounds only: 120 / 2.2046 ≈ 54.4.
-        Double newKg = Double.valueOf(np1.getValue()) / lb2kg;
+        // The kg label first reflects the weight both pickers show: 120.0 / 2.2046 ≈ 54.4.
+        Double newKg = (np1.getValue() + np2.getValue() / 10.0) / lb2kg;
         tv_kg_label.setText(String.format("%.1f", newKg));
 
         // Both listeners recompute the same values from both pickers, so changing either one keeps

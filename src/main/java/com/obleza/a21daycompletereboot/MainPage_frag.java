@@ -309,7 +309,7 @@ public class MainPage_frag extends ListFragment {
                 Intent wtr = new Intent(view.getContext(), WaterTracker_main.class);
                 // The day number doubles as the row key passed to the tracker screens.
                 wtr.putExtra("rowID", day_nbr);
-                startActivity(wtr);
+                startActivityForResult(wtr, 0);
             }
         });
 
@@ -320,7 +320,7 @@ public class MainPage_frag extends ListFragment {
                 Intent glk = new Intent(view.getContext(), MealPlanner.class);
                 glk.putExtra("rowID", day_nbr);
                 glk.putExtra("dbTable", dbTable);
-                startActivity(glk);
+                startActivityForResult(glk, 0);
             }
         });
 

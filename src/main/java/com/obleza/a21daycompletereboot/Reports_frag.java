@@ -207,15 +207,16 @@ public class Reports_frag extends Fragment {
 
         @Override
         public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal cancellationSignal, LayoutResultCallback callback, Bundle metadata) {
-            // A new document is made on every layout pass, before the cancel check. onWrite draws
-            // into whichever document the last layout left here and needs it to be non-null.
+            // A new document is made on every layout pass, before the cancel check, and the one
+            // an earlier pass left is closed. onWrite draws into whichever document the last
+            // layout left here and needs it to be non-null.
+            if (myPdfDocument != null) myPdfDocument.close();
             myPdfDocument = new PrintedPdfDocument(context, newAttributes);
 
-            // Integer division runs before the multiply, so the size comes out in whole inches
-            // times 72 points. 11000 mils gives 11 * 72 = 792, and 8500 mils gives 8 * 72 = 576.
-            // The fraction of an inch is dropped.
-            pageHeight = newAttributes.getMediaSize().getHeightMils()/1000 * 72;
-            pageWidth = newAttributes.getMediaSize().getWidthMils()/1000 * 72;
+            // Mils are thousandths of an inch and a point is 1/72 inch: 11000 mils gives 792 and
+            // 8500 mils gives 612.
+            pageHeight = newAttributes.getMediaSize().getHeightMils() * 72 / 1000;
+            pageWidth = newAttributes.getMediaSize().getWidthMils() * 72 / 1000;
 
             if (cancellationSignal.isCanceled() ) {
                 callback.onLayoutCancelled();
@@ -225,8 +226,8 @@ public class Reports_frag extends Fragment {
             // totalpages starts at 1 and nothing here changes it, so layout reports one page. The
             // failure branch runs only if the public field is set to zero or less.
             if (totalpages > 0) {
-                // The suggested file name uses selectedCycle as last set. drawPage sets it again
-                // from the spinner when the page is drawn, after this name is chosen.
+                // The suggested file name uses the cycle chosen in the spinner, as drawPage does.
+                selectedCycle = Integer.parseInt(spCycles.getSelectedItem().toString());
                 PrintDocumentInfo.Builder builder = new PrintDocumentInfo
                         .Builder("Cycle_" + selectedCycle + "_Measurement_Report.pdf")
                         .setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT)
@@ -411,8 +412,8 @@ public class Reports_frag extends Fragment {
             paint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
 
             titleBaseLine += 5;   // next line
-            // Rules run from the left margin to the same margin on the right. On a 576-point page
-            // that is 54 to 522.
+            // Rules run from the left margin to the same margin on the right. On a 612-point page
+            // that is 54 to 558.
             canvas.drawLine(leftMargin,titleBaseLine,pageInfo.getPageWidth() - leftMargin,titleBaseLine,paint);
             startPos = 174;
             paint.setColor(Color.BLACK); //Draw the Headers
@@ -441,9 +442,9 @@ public class Reports_frag extends Fragment {
             // The stored month is 0-based, so a stored 4 prints as 5. A stored "0" skips the parse
             // and becomes 1 all the same.
             intMonth1++; //stored months start at 0
-            // Index 13 has already passed through the blanking step above by the time it is
-            // compared here.
-            if (!statsData1[13].equals("0")) {
+            // Index 13 has already passed through the blanking step above, so a missing year
+            // is empty here.
+            if (!statsData1[13].isEmpty()) {
                 theDate1 = intMonth1 + "-" + statsData1[12] + "-" + statsData1[13];
             }
             int intMonth2 = 0;                                           // create int month
@@ -451,7 +452,7 @@ public class Reports_frag extends Fragment {
                 intMonth2 = Integer.parseInt(statsData2[11]);            // Convert string to int
             }
             intMonth2++; //stored months start at 0
-            if (!statsData2[13].equals("0")) {                           // make sure date field is not zero
+            if (!statsData2[13].isEmpty()) {                             // make sure date field is not blank
                 theDate2 = intMonth2 + "-" + statsData2[12] + "-" + statsData2[13];   // combine them into output format
             }
             paint.setColor(Color.BLACK); canvas.drawText(String.valueOf(theDate1), startPos, lineheight, paint);
@@ -811,12 +812,13 @@ public class Reports_frag extends Fragment {
 
         @Override
         public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal cancellationSignal, LayoutResultCallback callback, Bundle metadata) {
+            if (myPdfDocument != null) myPdfDocument.close();
             myPdfDocument = new PrintedPdfDocument(context, newAttributes);
 
-            // Same whole-inch rounding as the measurement adapter: 8500 mils wide gives 576 points
-            // and 11000 mils tall gives 792.
-            pageHeight = newAttributes.getMediaSize().getHeightMils()/1000 * 72;
-            pageWidth = newAttributes.getMediaSize().getWidthMils()/1000 * 72;
+            // Same points as the measurement adapter: 8500 mils wide gives 612 points and 11000
+            // mils tall gives 792.
+            pageHeight = newAttributes.getMediaSize().getHeightMils() * 72 / 1000;
+            pageWidth = newAttributes.getMediaSize().getWidthMils() * 72 / 1000;
 
             if (cancellationSignal.isCanceled() ) {
                 callback.onLayoutCancelled();
@@ -824,8 +826,8 @@ public class Reports_frag extends Fragment {
             }
 
             if (totalpages > 0) {
-                // The file name uses selectedCycle as last set, as in the measurement adapter.
-                // drawPageWeight re-reads the spinner later.
+                // The file name uses the cycle chosen in the spinner, as in the measurement adapter.
+                selectedCycle = Integer.parseInt(spCycles.getSelectedItem().toString());
                 PrintDocumentInfo.Builder builder = new PrintDocumentInfo
                         .Builder("Cycle_" + selectedCycle + "_Weight_Report.pdf")
                         .setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT)
@@ -1372,9 +1374,9 @@ public class Reports_frag extends Fragment {
                 String newDecWeight = ("0." + theWeight.getWeight_dec());
                 Double progressWeightDEC = Double.parseDouble(newDecWeight);
                 Double pwLBDEC = progressWeightLB + progressWeightDEC;
-                // Progress is taken against the start weight preference, as on the printed weight
-                // page.
-                Double progressStartWeight = Double.parseDouble(start_weight);
+                // Progress is taken against this cycle's stored start weight, the one the message
+                // shows.
+                Double progressStartWeight = dStartWeight;
                 Double progressMade = pwLBDEC - progressStartWeight;
 
                 thisMessage = thisMessage + String.valueOf(getResources().getText(R.string.day)) + " " + theWeight.getWo_day() + ",";

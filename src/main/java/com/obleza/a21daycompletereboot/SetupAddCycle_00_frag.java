@@ -93,9 +93,9 @@ public class SetupAddCycle_00_frag extends Fragment {
 
 
         tv_kg_label = (TextView) v.findViewById(R.id.tv_kg_label);
-        Double newLb = (double) np1.getValue();
+        Double newLb = np1.getValue() + np2.getValue() / 10.0;
         Double newKg = newLb / lb2kg;
-        // This first label uses whole pounds only. The listeners below add the decimal digit.
+        // This first label uses the weight both pickers show, as the listeners below do.
         tv_kg_label.setText(String.format("%.1f", newKg));
 
         // Both listeners compute from both pickers, so either change gives the same result. For

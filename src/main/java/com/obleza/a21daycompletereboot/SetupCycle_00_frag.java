@@ -109,7 +109,7 @@ public class SetupCycle_00_frag extends Fragment {
 
 
         // calculate kg, round decimals, and set label
-        Double newLb = (double) np1.getValue();
+        Double newLb = np1.getValue() + np2.getValue() / 10.0;
         Double newKg = newLb/lb2kg;
         // Rounded to one decimal place using the default locale's number format.
         tv_kg_label.setText(String.format("%.1f", newKg));

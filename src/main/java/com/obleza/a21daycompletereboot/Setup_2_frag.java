@@ -98,8 +98,8 @@ public class Setup_2_frag extends Fragment {
 
         tv_kg_label       = (TextView) v.findViewById(R.id.tv_kg_label);
 
-        Double newLb = (double)np1.getValue();
-        // Uses whole pounds only; the tenths are added once a picker changes.
+        Double newLb = np1.getValue() + np2.getValue() / 10.0;
+        // Uses the weight both pickers show, tenths included.
         Double newKg = newLb/lb2kg;
         // String.format uses the default locale, so the decimal separator can be a comma.
         tv_kg_label.setText(String.format("%.1f", newKg));

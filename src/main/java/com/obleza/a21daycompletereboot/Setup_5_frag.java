@@ -196,8 +196,8 @@ public class Setup_5_frag extends Fragment {
                     editor.putInt("start_pDay", pDay);
                     editor.putInt("start_pYear", pYear);
 
-                    editor.putString("userName", "username");
-                    editor.putInt("userCycle", 1);
+                    editor.putString("userName", userName);
+                    editor.putInt("userCycle", userCycle);
                     editor.apply();
 
                     // record the new cycle in the db

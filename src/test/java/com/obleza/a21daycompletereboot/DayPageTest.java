@@ -193,6 +193,20 @@ public class DayPageTest {
         Ui.click(plan2.findViewById(R.id.plus_r1));
         Ui.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(5, Ui.prefs().getInt("mp2_c1", 0));
+        // Plan 1: green lowered to zero saves zero. Plan 2, updated untouched, then keeps its own
+        // counts.
+        Ui.menu(a, R.id.action_edit_plan_1_containers);
+        AlertDialog plan1 = Ui.alert();
+        for (int i = 0; i < 3; i++) {
+            Ui.click(plan1.findViewById(R.id.minus_r1));
+        }
+        Ui.click(plan1.findViewById(R.id.plus_r2));
+        Ui.press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, Ui.prefs().getInt("mp1_c1", -1));
+        Ui.menu(a, R.id.action_edit_plan_2_containers);
+        Ui.press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(2, Ui.prefs().getInt("mp2_c2", 0));
+        assertEquals(5, Ui.prefs().getInt("p_c1", 0));
 
         Ui.menu(a, R.id.action_edit_water_qty);
         Ui.pick((android.widget.NumberPicker) Ui.alert().findViewById(R.id.np_1), 90);
@@ -229,6 +243,8 @@ public class DayPageTest {
         Ui.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, Ui.count("SELECT COUNT(*) FROM weight WHERE wo_day = 5 AND weight_lb = 145"));
         assertEquals(0, Ui.count("SELECT COUNT(*) FROM weight WHERE wo_day = 1 AND weight_lb = 145"));
+        // The day's stored zero tenths stand, whatever tenths the preferences hold.
+        Ui.prefs().edit().putString("weight_dec", "0.4").commit();
         Ui.menu(viewer, R.id.action_add_weight);
         Ui.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("145.0", Ui.prefs().getString("current_weight", ""));

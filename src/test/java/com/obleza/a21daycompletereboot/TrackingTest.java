@@ -113,6 +113,10 @@ public class TrackingTest {
     @Config(shadows = ShadowPdfDocument.class)
     public void reportsPrintPdfPagesAndShareText() throws Exception {
         MainActivity main = Ui.setUp("21DF", 150, 0);
+        Ui.menu(main, R.id.action_add_weight);
+        Ui.pick((NumberPicker) Ui.alert().findViewById(R.id.weightPicker_1), 148);
+        Ui.press(DialogInterface.BUTTON_POSITIVE);
+        Ui.prefs().edit().putString("start_weight", "160.0").commit();
         Ui.drawer(main, 6);
         Reports_frag reports = (Reports_frag) Ui.screen(main);
         Ui.click(main, R.id.btnReportMeasurement);
@@ -154,7 +158,8 @@ public class TrackingTest {
         }
 
         Ui.click(main, R.id.btnWeightReportShare);
-        assertTrue(sharedText(main).contains("150"));
+        // Progress is taken against the cycle's own start weight (150), as the message shows it.
+        assertTrue(sharedText(main).contains(",-2.0 lb,"));
         Ui.click(main, R.id.btnMeasurementReportShare);
         assertTrue(sharedText(main).contains("Cycle"));
     }
