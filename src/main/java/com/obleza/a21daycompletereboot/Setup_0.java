@@ -36,12 +36,11 @@ public class Setup_0 extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        boolean theAgreement = sharedPreferences.getBoolean(WARNING_AGREEMENT, false);
         // Only on first creation or while the agreement is unanswered; after recreation the
         // FragmentManager restores the current step itself, and replacing it here would send the
         // user back to the first step.
-        if (savedInstanceState == null || !sharedPreferences.getBoolean(WARNING_AGREEMENT, false)) {
-
-            boolean theAgreement = sharedPreferences.getBoolean(WARNING_AGREEMENT, false);
+        if (savedInstanceState == null || theAgreement != true) {
 
             //Check if the user has already accepted the agreement
             if (theAgreement != true) {
