@@ -101,21 +101,21 @@ public class FocusPoints_main extends AppCompatActivity {
         GetLeanSQLiteHelper db = new GetLeanSQLiteHelper(this);
         // Indexes used below are 6 for the day, 11 to 13 for the date parts, 14 to 26 for the
         // stats and 27 for the notes. The array must reach index 27 or building the text throws.
-        String[] staturdayInfo = db.getMeasurementData(dbTable, userName, userCycle, fbDay);
+        String[] statsInfo = db.getMeasurementData(dbTable, userName, userCycle, fbDay);
 
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
 
         // Throws NumberFormatException if the stored day is not an integer string.
-        int theDay = Integer.parseInt(staturdayInfo[6]);
-        String staturdaySubject = "21 Day Fix: Cycle " + userCycle + " - " + getResources().getText(R.string.day) + " " + theDay;
+        int theDay = Integer.parseInt(statsInfo[6]);
+        String statsSubject = "21 Day Fix: Cycle " + userCycle + " - " + getResources().getText(R.string.day) + " " + theDay;
 
         // The stored month is treated as zero-based, so the printed month is always the stored
         // value plus one: "0" prints 1 and "11" prints 12. Any non-numeric value other than "0"
         // throws here.
         int intMonth = 0;
-        if (!staturdayInfo[11].equals("0")){
-            intMonth = Integer.parseInt(staturdayInfo[11]);
+        if (!statsInfo[11].equals("0")){
+            intMonth = Integer.parseInt(statsInfo[11]);
         }
         int monthAdj;
         if (intMonth == 0) {
@@ -125,9 +125,9 @@ public class FocusPoints_main extends AppCompatActivity {
         }
         // Fields 12 and 13 are appended exactly as stored. For example, a stored month of "4"
         // gives "5-" followed by field 12, a dash, then field 13.
-        String theDate = monthAdj + "-" + staturdayInfo[12] + "-" + staturdayInfo[13];
+        String theDate = monthAdj + "-" + statsInfo[12] + "-" + statsInfo[13];
 
-        sendIntent.putExtra(Intent.EXTRA_SUBJECT, staturdaySubject);
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, statsSubject);
         // Weight (index 14) is printed after the body measurements 15 to 24, even though it comes
         // before them in the record.
         sendIntent.putExtra(Intent.EXTRA_TEXT,
@@ -135,21 +135,21 @@ public class FocusPoints_main extends AppCompatActivity {
                         getResources().getText(R.string.cycle) + " " + userCycle + "\n" +
                         getResources().getText(R.string.day) + " " + theDay + "\n" +
                         getResources().getText(R.string.date) + ":  " + theDate + "\n" +
-                        getResources().getText(R.string.stat_neck) + ":  " + staturdayInfo[15] + "\n" +
-                        getResources().getText(R.string.stat_chest) + ":  " + staturdayInfo[16] + "\n" +
-                        getResources().getText(R.string.stat_armL) + ":  " + staturdayInfo[17] + "\n" +
-                        getResources().getText(R.string.stat_armR) + ":  " + staturdayInfo[18] + "\n" +
-                        getResources().getText(R.string.stat_waist) + ":  " + staturdayInfo[19] + "\n" +
-                        getResources().getText(R.string.stat_hips) + ":  " + staturdayInfo[20] + "\n" +
-                        getResources().getText(R.string.stat_thighL) + ":  " + staturdayInfo[21] + "\n" +
-                        getResources().getText(R.string.stat_thighR) + ":  " + staturdayInfo[22] + "\n" +
-                        getResources().getText(R.string.stat_calfL) + ":  " + staturdayInfo[23] + "\n" +
-                        getResources().getText(R.string.stat_calfR) + ":  " + staturdayInfo[24] + "\n" +
-                        getResources().getText(R.string.stat_weight) + ":  " + staturdayInfo[14] + "\n" +
-                        getResources().getText(R.string.stat_body_fat) + ":  " + staturdayInfo[25] + "\n" +
-                        getResources().getText(R.string.stat_total) + ":  " + staturdayInfo[26] + "\n\n" +
+                        getResources().getText(R.string.stat_neck) + ":  " + statsInfo[15] + "\n" +
+                        getResources().getText(R.string.stat_chest) + ":  " + statsInfo[16] + "\n" +
+                        getResources().getText(R.string.stat_armL) + ":  " + statsInfo[17] + "\n" +
+                        getResources().getText(R.string.stat_armR) + ":  " + statsInfo[18] + "\n" +
+                        getResources().getText(R.string.stat_waist) + ":  " + statsInfo[19] + "\n" +
+                        getResources().getText(R.string.stat_hips) + ":  " + statsInfo[20] + "\n" +
+                        getResources().getText(R.string.stat_thighL) + ":  " + statsInfo[21] + "\n" +
+                        getResources().getText(R.string.stat_thighR) + ":  " + statsInfo[22] + "\n" +
+                        getResources().getText(R.string.stat_calfL) + ":  " + statsInfo[23] + "\n" +
+                        getResources().getText(R.string.stat_calfR) + ":  " + statsInfo[24] + "\n" +
+                        getResources().getText(R.string.stat_weight) + ":  " + statsInfo[14] + "\n" +
+                        getResources().getText(R.string.stat_body_fat) + ":  " + statsInfo[25] + "\n" +
+                        getResources().getText(R.string.stat_total) + ":  " + statsInfo[26] + "\n\n" +
                         getResources().getText(R.string.notes) + ":  \n" +
-                        staturdayInfo[27] +
+                        statsInfo[27] +
                         "\n\n\n21 Day Complete Reboot\n" +
                         "by Sample Apps Studio\n" +
                         "https://store.example/apps/details?id=sample.app");
@@ -174,7 +174,7 @@ public class FocusPoints_main extends AppCompatActivity {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
 
-        String staturdaySubject = "21 Day Fix: Cycle " + userCycle + " - "
+        String statsSubject = "21 Day Fix: Cycle " + userCycle + " - "
                 + getResources().getText(R.string.progress);
 
         // Same month rule as in shareMeasurements, applied to each record separately: printed
@@ -203,7 +203,7 @@ public class FocusPoints_main extends AppCompatActivity {
         }
         String theDate22 = monthAdj22 + "-" + day22[12] + "-" + day22[13];
 
-        sendIntent.putExtra(Intent.EXTRA_SUBJECT, staturdaySubject);
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, statsSubject);
         // Columns are separated by two spaces without padding, so values of different widths do
         // not line up.
         sendIntent.putExtra(Intent.EXTRA_TEXT,
