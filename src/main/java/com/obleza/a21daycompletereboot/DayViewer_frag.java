@@ -181,9 +181,9 @@ public class DayViewer_frag extends ListFragment  {
         // an index here only because the adapter is built from this same list.
         final List<Workout> workoutList = db.getWorkouts(userName, userCycle, DayViewerNbr);
 
-        WorkoutListAdapter workoutListAdapterAdapter = new WorkoutListAdapter(getActivity(), workoutList);
+        WorkoutListAdapter workoutListAdapter = new WorkoutListAdapter(getActivity(), workoutList);
 
-        wo_listview.setAdapter(workoutListAdapterAdapter);
+        wo_listview.setAdapter(workoutListAdapter);
 
         // A long press picks the options menu by completion state: done rows get the "done"
         // variant of the item array. Both menus share item order 0, 1, 2.

@@ -391,8 +391,8 @@ public class MainPage_frag extends ListFragment {
         // into this same list.
         final List<Workout> workoutList = db.getWorkouts(userName, userCycle, day_nbr);
 
-        WorkoutListAdapter workoutListAdapterAdapter = new WorkoutListAdapter(getActivity(), workoutList);
-        wo_listview.setAdapter(workoutListAdapterAdapter);
+        WorkoutListAdapter workoutListAdapter = new WorkoutListAdapter(getActivity(), workoutList);
+        wo_listview.setAdapter(workoutListAdapter);
         wo_listview.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 
             @Override
