@@ -16,12 +16,12 @@ import java.util.List;
  */
 public abstract class DoneListAdapter<T> extends BaseAdapter {
 
-    private List<T> mListe;
+    private List<T> items;
     private LayoutInflater inflater;
 
-    DoneListAdapter(Activity activity, List<T> vListe) {
+    DoneListAdapter(Activity activity, List<T> items) {
         inflater = LayoutInflater.from(activity);
-        this.mListe = vListe;
+        this.items = items;
     }
 
     abstract String getText(T item);
@@ -30,12 +30,12 @@ public abstract class DoneListAdapter<T> extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return mListe.size();
+        return items.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return mListe.get(i);
+        return items.get(i);
     }
 
     @Override
@@ -48,7 +48,7 @@ public abstract class DoneListAdapter<T> extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.list_item_line, parent, false);
         }
-        T item = mListe.get(position);
+        T item = items.get(position);
         ((TextView) convertView.findViewById(R.id.item_text)).setText(getText(item));
         ((CheckBox) convertView.findViewById(R.id.item_done)).setChecked(isDone(item));
         return convertView;

@@ -165,12 +165,12 @@ public class Exercises_frag extends ListFragment
              public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
              { 
             	 int itemID = ((Exercises) parent.getItemAtPosition(position)).getId();
-            	 int isDefaultExercisse = ((Exercises) parent.getItemAtPosition(position)).getDefault_exercise();
+            	 int isDefaultExercise = ((Exercises) parent.getItemAtPosition(position)).getDefault_exercise();
             	 String theSubject = ((Exercises) parent.getItemAtPosition(position)).getList_item();
                   
             	 // Items whose getDefault_exercise() is 1 only get an explanation dialog and never
             	 // reach the delete path.
-            	 if(isDefaultExercisse == 1)
+            	 if(isDefaultExercise == 1)
             	 {
             		longClickDialog_List_default(theSubject);
             	 }

@@ -85,7 +85,7 @@ public class GroceryList_frag extends ListFragment {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                boolean stopture = false;
+                boolean handled = false;
 
                 if (actionId == EditorInfo.IME_ACTION_GO){
                     String newItem = et_add.getText().toString().trim();
@@ -104,10 +104,10 @@ public class GroceryList_frag extends ListFragment {
                     // Returns true only when an item was added, which consumes the GO action.
                     // Empty input and other actions return false, so the keyboard's default
                     // handling still runs.
-                    stopture = true;
+                    handled = true;
                     }
                 }
-                return stopture;
+                return handled;
             }
         });
 
