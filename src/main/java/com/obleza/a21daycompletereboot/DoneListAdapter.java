@@ -16,12 +16,12 @@ import java.util.List;
  */
 public abstract class DoneListAdapter<T> extends BaseAdapter {
 
-    private List<T> items;
+    private List<T> mListe;
     private LayoutInflater inflater;
 
-    DoneListAdapter(Activity activity, List<T> items) {
+    DoneListAdapter(Activity activity, List<T> vListe) {
         inflater = LayoutInflater.from(activity);
-        this.items = items;
+        this.mListe = vListe;
     }
 
     abstract String getText(T item);
@@ -30,12 +30,12 @@ public abstract class DoneListAdapter<T> extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return items.size();
+        return mListe.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return items.get(i);
+        return mListe.get(i);
     }
 
     @Override
@@ -48,7 +48,7 @@ public abstract class DoneListAdapter<T> extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.list_item_line, parent, false);
         }
-        T item = items.get(position);
+        T item = mListe.get(position);
         ((TextView) convertView.findViewById(R.id.item_text)).setText(getText(item));
         ((CheckBox) convertView.findViewById(R.id.item_done)).setChecked(isDone(item));
         return convertView;

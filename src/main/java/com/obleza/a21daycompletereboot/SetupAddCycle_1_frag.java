@@ -31,7 +31,7 @@ public class SetupAddCycle_1_frag extends Fragment {
     TextView plus_r7, minus_r7, c7;
 
     /**
-     * These mirror the last value a button wrote for each color. They stay 0.0 until that row is
+     * These mirror the last value a button wrote for each color. They stay null until that row is
      * clicked, and the Next button reads them.
      */
     Double total_green = null;
